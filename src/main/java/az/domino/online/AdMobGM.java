@@ -497,6 +497,8 @@ public class AdMobGM extends RunnerSocial {
                         }
                     };
 
+                    // A rewarded ad is shown once, so the game must load another before the next show.
+                    rewardedAD_loaded = 0;
                     rewardedAd.show(activity, adCallback);
                 }
             }
@@ -504,7 +506,8 @@ public class AdMobGM extends RunnerSocial {
     }
 
     /**
-     * This is the flag set by the load callbacks and is not checked against the ad itself.
+     * This is the flag set by the load callbacks and cleared on show; it is not checked against the
+     * ad itself.
      */
     public double Admob_RewardedVideoAd_isLoaded(){
 

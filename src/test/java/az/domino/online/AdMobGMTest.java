@@ -123,6 +123,7 @@ public class AdMobGMTest {
         assertEquals(1, gm.Admob_RewardedVideoAd_isLoaded(), 0);
         gm.Admob_RewardedVideoAd_Show();
         assertEquals(List.of("RewardedAd_Opened", "RewardedAd_UserEarnedReward", "RewardedAd_Closed"), events());
+        assertEquals(0, gm.Admob_RewardedVideoAd_isLoaded(), 0);
         gm.Admob_RewardedVideoAd_Show();
         assertEquals(List.of("RewardedAd_FailedToShow"), events());
     }
