@@ -85,10 +85,10 @@ public class AdMobGM extends RunnerSocial {
 
                             // Every event map carries "type" = "AdMob" and an "event" name, which
                             // is how the game tells these callbacks apart.
-                            int dsMapIndex2 = RunnerJNILib.jCreateDsMap(null, null, null);
-                            RunnerJNILib.DsMapAddString(dsMapIndex2, "type", "AdMob");
-                            RunnerJNILib.DsMapAddString(dsMapIndex2, "event", "initialize");
-                            RunnerJNILib.CreateAsynEventWithDSMap(dsMapIndex2, EVENT_OTHER_SOCIAL);
+                            int dsMapIndex = RunnerJNILib.jCreateDsMap(null, null, null);
+                            RunnerJNILib.DsMapAddString(dsMapIndex, "type", "AdMob");
+                            RunnerJNILib.DsMapAddString(dsMapIndex, "event", "initialize");
+                            RunnerJNILib.CreateAsynEventWithDSMap(dsMapIndex, EVENT_OTHER_SOCIAL);
                         }
                     });
 
@@ -658,10 +658,10 @@ public class AdMobGM extends RunnerSocial {
                     @Override
                     public void onConsentInfoUpdateSuccess() {
 
-                        int dsMapIndex0 = RunnerJNILib.jCreateDsMap( null, null, null );
-                        RunnerJNILib.DsMapAddString( dsMapIndex0, "type", "AdMob" );
-                        RunnerJNILib.DsMapAddString( dsMapIndex0, "event", "Consent_requestInfoUpdate" );
-                        RunnerJNILib.CreateAsynEventWithDSMap(dsMapIndex0, EVENT_OTHER_SOCIAL);
+                        int dsMapIndex = RunnerJNILib.jCreateDsMap( null, null, null );
+                        RunnerJNILib.DsMapAddString( dsMapIndex, "type", "AdMob" );
+                        RunnerJNILib.DsMapAddString( dsMapIndex, "event", "Consent_requestInfoUpdate" );
+                        RunnerJNILib.CreateAsynEventWithDSMap(dsMapIndex, EVENT_OTHER_SOCIAL);
                     }
                 },
                 new ConsentInformation.OnConsentInfoUpdateFailureListener() {
@@ -669,10 +669,10 @@ public class AdMobGM extends RunnerSocial {
                     @Override
                     public void onConsentInfoUpdateFailure(FormError formError) {
 
-                        int dsMapIndex0 = RunnerJNILib.jCreateDsMap( null, null, null );
-                        RunnerJNILib.DsMapAddString( dsMapIndex0, "type", "AdMob" );
-                        RunnerJNILib.DsMapAddString( dsMapIndex0, "event", "Consent_requestInfoUpdate_failure" );
-                        RunnerJNILib.CreateAsynEventWithDSMap(dsMapIndex0, EVENT_OTHER_SOCIAL);
+                        int dsMapIndex = RunnerJNILib.jCreateDsMap( null, null, null );
+                        RunnerJNILib.DsMapAddString( dsMapIndex, "type", "AdMob" );
+                        RunnerJNILib.DsMapAddString( dsMapIndex, "event", "Consent_requestInfoUpdate_failure" );
+                        RunnerJNILib.CreateAsynEventWithDSMap(dsMapIndex, EVENT_OTHER_SOCIAL);
                         Log.i("yoyo", "Consent_requestInfoUpdate_failure: " + formError.getMessage());
                     }
                 });
@@ -716,20 +716,20 @@ public class AdMobGM extends RunnerSocial {
                             public void onConsentFormLoadSuccess(ConsentForm loadedConsentForm) {
                                 consentForm = loadedConsentForm;
 
-                                int dsMapIndex2 = RunnerJNILib.jCreateDsMap(null, null, null);
-                                RunnerJNILib.DsMapAddString(dsMapIndex2, "type", "AdMob");
-                                RunnerJNILib.DsMapAddString(dsMapIndex2, "event", "Consent_load");
-                                RunnerJNILib.CreateAsynEventWithDSMap(dsMapIndex2, EVENT_OTHER_SOCIAL);
+                                int dsMapIndex = RunnerJNILib.jCreateDsMap(null, null, null);
+                                RunnerJNILib.DsMapAddString(dsMapIndex, "type", "AdMob");
+                                RunnerJNILib.DsMapAddString(dsMapIndex, "event", "Consent_load");
+                                RunnerJNILib.CreateAsynEventWithDSMap(dsMapIndex, EVENT_OTHER_SOCIAL);
                             }
                         },
                         new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
                             @Override
                             public void onConsentFormLoadFailure(FormError formError) {
 
-                                int dsMapIndex2 = RunnerJNILib.jCreateDsMap(null, null, null);
-                                RunnerJNILib.DsMapAddString(dsMapIndex2, "type", "AdMob");
-                                RunnerJNILib.DsMapAddString(dsMapIndex2, "event", "Consent_load_failure");
-                                RunnerJNILib.CreateAsynEventWithDSMap(dsMapIndex2, EVENT_OTHER_SOCIAL);
+                                int dsMapIndex = RunnerJNILib.jCreateDsMap(null, null, null);
+                                RunnerJNILib.DsMapAddString(dsMapIndex, "type", "AdMob");
+                                RunnerJNILib.DsMapAddString(dsMapIndex, "event", "Consent_load_failure");
+                                RunnerJNILib.CreateAsynEventWithDSMap(dsMapIndex, EVENT_OTHER_SOCIAL);
                                 Log.i("yoyo", "Consent_load_failure: " + formError.getMessage());
                             }
                         });
@@ -755,10 +755,10 @@ public class AdMobGM extends RunnerSocial {
 
                                 // "Consent_show" is sent whether or not the dismissal came with an
                                 // error.
-                                int dsMapIndex3 = RunnerJNILib.jCreateDsMap(null, null, null);
-                                RunnerJNILib.DsMapAddString(dsMapIndex3, "type", "AdMob");
-                                RunnerJNILib.DsMapAddString(dsMapIndex3, "event", "Consent_show");
-                                RunnerJNILib.CreateAsynEventWithDSMap(dsMapIndex3, EVENT_OTHER_SOCIAL);
+                                int dsMapIndex = RunnerJNILib.jCreateDsMap(null, null, null);
+                                RunnerJNILib.DsMapAddString(dsMapIndex, "type", "AdMob");
+                                RunnerJNILib.DsMapAddString(dsMapIndex, "event", "Consent_show");
+                                RunnerJNILib.CreateAsynEventWithDSMap(dsMapIndex, EVENT_OTHER_SOCIAL);
                                 // formError is null when the form was dismissed without error
                                 if (formError != null) {
                                     Log.i("yoyo", "Consent_show_failure: " + formError.getMessage());
