@@ -529,8 +529,7 @@ public class AdMobGM extends RunnerSocial {
             builder.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_FALSE);
         }
 
-        RequestConfiguration configuration = builder.build();
-        MobileAds.setRequestConfiguration(configuration);
+        MobileAds.setRequestConfiguration(builder.build());
     }
 
     /**
@@ -545,8 +544,7 @@ public class AdMobGM extends RunnerSocial {
             builder.addTestDevice(getDeviceID());
         }
 
-        AdRequest ar = builder.build();
-        return ar;
+        return builder.build();
     }
 
     @Override
@@ -576,9 +574,8 @@ public class AdMobGM extends RunnerSocial {
 
         String androidID = Settings.Secure.getString(activity.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        String hashID = MD5(androidID);
 
-        return hashID.toUpperCase();
+        return MD5(androidID).toUpperCase();
     }
 
     /**
@@ -597,9 +594,7 @@ public class AdMobGM extends RunnerSocial {
                 md5Buffer.append(Integer.toHexString(messageDigest[i] & 0xFF | 0x100).substring(1,3));
             }
 
-            String md5 = md5Buffer.toString();
-
-            return md5;
+            return md5Buffer.toString();
 
         } catch (Exception e) {
             return null;
@@ -773,8 +768,6 @@ public class AdMobGM extends RunnerSocial {
     public void AdMob_Consent_reset(){
         // Fetches the consent information directly, so reset works without an earlier
         // requestInfoUpdate; the consentInformation field is left unchanged.
-        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);
-
-        consentInformation.reset();
+        UserMessagingPlatform.getConsentInformation(activity).reset();
     }
 }
